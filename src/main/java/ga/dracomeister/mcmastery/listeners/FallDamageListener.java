@@ -1,0 +1,3 @@
+package ga.dracomeister.mcmastery.listeners;
+
+public class FallDamageListener { }
