@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API of a Minecraft server, written from what mcMastery calls (see README).
+package org.bukkit.plugin;
+
+public interface Plugin {
+    void onEnable();
+
+    void onDisable();
+}
