@@ -25,10 +25,6 @@ public class ItemStack {
         return amount;
     }
 
-    public short getDurability() {
-        return durability;
-    }
-
     public ItemMeta getItemMeta() {
         return meta;
     }
