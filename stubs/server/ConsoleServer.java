@@ -1,5 +1,5 @@
 // Stands in for a Minecraft server (see README): loads the plug-in named by plugin.yml through the stand-in
-// Bukkit API, then reads lines from standard input: join, perm, as, click, hit, stop, or a console command.
+// Bukkit API, then reads lines from standard input: join, perm, give, as, click, hit, stop, or a console command.
 package server;
 
 import java.io.BufferedReader;
@@ -13,12 +13,14 @@ import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -92,6 +94,10 @@ public class ConsoleServer {
                 break;
             case "perm":
                 player(words[1]).permissions.add(words[2]);
+                break;
+            case "give":
+                player(words[1]).getInventory().setItem(Integer.parseInt(words[2]),
+                        new ItemStack(Material.valueOf(words[3]), Integer.parseInt(words[4]), (short) 0));
                 break;
             case "as":
                 command(player(words[1]), Arrays.copyOfRange(words, 2, words.length));

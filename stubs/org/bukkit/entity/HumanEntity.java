@@ -7,10 +7,15 @@ import org.bukkit.ChatColor;
 import org.bukkit.inventory.Inventory;
 
 public class HumanEntity extends Entity {
+    private final Inventory inventory = new Inventory(36, "Inventory");
     private Inventory openInventory;
 
     public HumanEntity(String name, UUID uniqueId) {
         super(name, uniqueId);
+    }
+
+    public Inventory getInventory() {
+        return inventory;
     }
 
     public Inventory getOpenInventory() {

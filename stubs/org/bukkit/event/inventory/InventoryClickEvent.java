@@ -8,13 +8,14 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent {
     private final Inventory inventory;
     private final HumanEntity whoClicked;
-    private final int slot;
+    private final int rawSlot;
     private boolean cancelled;
 
-    public InventoryClickEvent(Inventory inventory, HumanEntity whoClicked, int slot) {
+    // The raw slot counts through the open inventory, then the clicker's own: its 27 storage slots, then the hotbar.
+    public InventoryClickEvent(Inventory inventory, HumanEntity whoClicked, int rawSlot) {
         this.inventory = inventory;
         this.whoClicked = whoClicked;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
     }
 
     public Inventory getInventory() {
@@ -22,7 +23,7 @@ public class InventoryClickEvent {
     }
 
     public ItemStack getCurrentItem() {
-        return inventory.getItem(slot);
+        return (rawSlot < inventory.getSize() ? inventory : whoClicked.getInventory()).getItem(getSlot());
     }
 
     public HumanEntity getWhoClicked() {
@@ -30,7 +31,12 @@ public class InventoryClickEvent {
     }
 
     public int getSlot() {
-        return slot;
+        int bottom = rawSlot - inventory.getSize();
+        return bottom < 0 ? rawSlot : bottom < 27 ? bottom + 9 : bottom - 27;
+    }
+
+    public int getRawSlot() {
+        return rawSlot;
     }
 
     public boolean isCancelled() {

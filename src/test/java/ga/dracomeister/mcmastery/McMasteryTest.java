@@ -164,6 +164,10 @@ public class McMasteryTest {
         assertHas(run("click Alex 52"), "  52 INK_SACK:10 x1");
         assertHas(run("click Alex 50"), "  9 TNT:0 x1", "  48 ARROW:0 x1", "  49 BOOK_AND_QUILL:0 x2");
         assertHas(run("click Alex 48"), "  9 DIAMOND_SWORD:0 x1", "  49 BOOK_AND_QUILL:0 x1");
+        // Slot 20 of the player's own inventory (raw slot 65) lies in no row of the menu.
+        String own = run("give Alex 20 ARROW 64", "click Alex 65");
+        assertHas(own, "cancelled: true");
+        assertFalse(own.contains("opened"));
     }
 
     @Test

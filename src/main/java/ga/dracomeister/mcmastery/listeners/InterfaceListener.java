@@ -30,7 +30,7 @@ public class InterfaceListener implements Listener {
             e.setCancelled(true);
 
             Player p = (Player)e.getWhoClicked();
-            int slot = e.getSlot();
+            int slot = e.getRawSlot();
             int page = e.getInventory().getItem(49).getAmount();
             int entry = e.getCurrentItem().getAmount();
             int per = 4;
