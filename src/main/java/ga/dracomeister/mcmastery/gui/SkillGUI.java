@@ -39,8 +39,7 @@ public class SkillGUI {
         int totalPoints = 0;
         for(Map.Entry<Integer, Class<?>> entry : skills.entrySet()) {
             Class<?> cls = entry.getValue();
-            double value = PlayerSettings.getPlayerData(cls, player);
-            totalPoints = (int) (totalPoints + value);
+            totalPoints += PlayerSettings.getPlayerData(cls, player);
         }
 
         Inventory inv = Bukkit.createInventory(null, 54, ChatColor.DARK_GRAY.toString() + ChatColor.BOLD  + (maxPoints - totalPoints) + " Skill Points");

@@ -41,9 +41,7 @@ public class InterfaceListener implements Listener {
             for(Map.Entry<Integer, Class<?>> clsEntry : mcMastery.getSkillManager().getSkills().entrySet()) {
                 Class<?> cls = clsEntry.getValue();
 
-                double value = PlayerSettings.getPlayerData(cls, p);
-
-                totalPoints += value;
+                totalPoints += PlayerSettings.getPlayerData(cls, p);
             }
 
             int remainingPoints = maxPoints - totalPoints;

@@ -22,8 +22,7 @@ public class SettingsData {
     }
 
     public boolean getPlayerBoolean() {
-        boolean result = SettingsManager.playerSettings.getBoolean(path);
-        return result;
+        return SettingsManager.playerSettings.getBoolean(path);
     }
 
     public Object getConfigSettings() {
