@@ -47,7 +47,7 @@ public class SkillGUI {
 
         int pageStartTarget = (page * per) - per;
         int pageSlotModifier = 9 * (per * (page - 1));
-        for(int clsNumber = 1 + pageStartTarget; clsNumber <= pageStartTarget + 4; clsNumber++) {
+        for(int clsNumber = 1 + pageStartTarget; clsNumber <= pageStartTarget + per; clsNumber++) {
             if(clsNumber > skills.size()) break; //break if there's no more skills
 
             Class<?> cls = skills.get(clsNumber);
