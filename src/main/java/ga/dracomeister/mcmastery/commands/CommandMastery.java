@@ -54,9 +54,9 @@ public class CommandMastery implements CommandExecutor {
                 return true;
             }
 
-            SkillInterface anotInterface = cls.getAnnotation(SkillInterface.class);
-            String displayName = anotInterface.displayName();
-            String description = anotInterface.description();
+            SkillInterface annotationInterface = cls.getAnnotation(SkillInterface.class);
+            String displayName = annotationInterface.displayName();
+            String description = annotationInterface.description();
             sender.sendMessage(ChatColor.DARK_AQUA + "Name: " + ChatColor.WHITE + displayName);
             sender.sendMessage(ChatColor.AQUA + "Description: " + ChatColor.GRAY + description);
         }
