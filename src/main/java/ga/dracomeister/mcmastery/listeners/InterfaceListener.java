@@ -22,7 +22,7 @@ public class InterfaceListener implements Listener {
     }
 
     @EventHandler
-    public void onPlayerInteractInventory(InventoryClickEvent e) throws IllegalAccessException, InstantiationException {
+    public void onPlayerInteractInventory(InventoryClickEvent e) {
         if(e.getInventory().getName() == null || e.getCurrentItem() == null) return;
         if(e.getCurrentItem().getType() == Material.AIR || e.getCurrentItem().getType() == null) return;
 

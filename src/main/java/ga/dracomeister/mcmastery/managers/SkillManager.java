@@ -31,7 +31,7 @@ public class SkillManager {
 
         while(skills.containsKey(id)) {
             if(overwrite) {
-                mcMastery.getInstance().getLogger().info("Overwriting skill in ID " + id + " with " + cls + "");
+                mcMastery.getInstance().getLogger().info("Overwriting skill in ID " + id + " with " + cls);
                 break;
             }
 
